@@ -66,6 +66,7 @@ public class Ajustes extends Anuncios{
 			equis.setVisibility(ImageView.INVISIBLE);
 
 		}
+		new LoadInterstitial().execute();
 
 		
 	}
