@@ -27,7 +27,7 @@ public class BloqueoTest extends Prueba {
 		assertTrue((lanzado.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
 		Bloqueo bloqueo = Robolectric.buildActivity(Bloqueo.class, lanzado).setup().get();
-		assertEquals(".MyService", shadowOf(app).getNextStartedService().getComponent().getShortClassName());
+		assertEquals(".MyService", nombre(shadowOf(app).getNextStartedService()));
 		Button bandera = (Button) bloqueo.findViewById(R.id.bandera);
 		assertEquals("Germany", bandera.getText().toString());
 		bandera.performClick();
@@ -48,6 +48,6 @@ public class BloqueoTest extends Prueba {
 		prefe.edit().putBoolean("checked", true).commit();
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(".MyService", shadowOf(app).getNextStartedService().getComponent().getShortClassName());
+		assertEquals(".MyService", nombre(shadowOf(app).getNextStartedService()));
 	}
 }

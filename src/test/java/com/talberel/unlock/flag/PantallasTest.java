@@ -45,7 +45,7 @@ public class PantallasTest extends Prueba {
 		assertEquals(1, bloqueo.getIntExtra("kill", 0));
 		// Arming only: Bloqueo starts the service and closes at once.
 		Bloqueo armado = Robolectric.buildActivity(Bloqueo.class, bloqueo).setup().get();
-		assertEquals(".MyService", shadowOf(app).getNextStartedService().getComponent().getShortClassName());
+		assertEquals(".MyService", nombre(shadowOf(app).getNextStartedService()));
 		assertTrue(armado.isFinishing());
 
 		Ajustes otra = Robolectric.buildActivity(Ajustes.class).setup().get();
@@ -53,7 +53,7 @@ public class PantallasTest extends Prueba {
 		pulsar(otra, "Lock screen");
 		assertFalse(prefe.getBoolean("checked", true));
 		assertEquals(View.INVISIBLE, otra.findViewById(R.id.equis).getVisibility());
-		assertEquals(".MyService", shadowOf(app).getNextStoppedService().getComponent().getShortClassName());
+		assertEquals(".MyService", nombre(shadowOf(app).getNextStoppedService()));
 		assertFalse(otra.isFinishing());
 	}
 
@@ -85,7 +85,7 @@ public class PantallasTest extends Prueba {
 		pulsar(ajustes2, "Screen lock");
 		assertFalse(prefe.getBoolean("checked", true));
 		assertEquals(View.VISIBLE, ajustes2.findViewById(R.id.equis_bloqueo).getVisibility());
-		assertEquals(".MyService", shadowOf(app).getNextStoppedService().getComponent().getShortClassName());
+		assertEquals(".MyService", nombre(shadowOf(app).getNextStoppedService()));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(349));
 		assertFalse(ajustes2.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
