@@ -95,6 +95,8 @@ public class AnunciosNew {
 			// m_Context must be an Activity here or the cast throws ClassCastException.
 			Anuncios anuncio = new Anuncios();
 			anuncio.llamadaPubliIntestSec((Activity) m_Context);
+			// Ask AdMob again, as onAdClosed does, so a later call can show its interstitial.
+			interstitialAd.loadAd(new AdRequest.Builder().build());
 			
 		}
 	}

@@ -3,6 +3,7 @@ package com.talberel.unlock.flag;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -383,7 +384,13 @@ handler2.postDelayed(new Runnable() {
 
 	}catch (Exception e) {
 		Intent intent2 = new Intent("android.intent.action.VIEW");
-		  startActivityForResult(intent2, 1);  }
+		try {
+		  startActivityForResult(intent2, 1);  
+		}catch (ActivityNotFoundException e2) {
+			// No app opens the Url or a bare VIEW: go on to Inicio, as coming back from it would.
+			inicia_principal();
+		}
+	}
 
 }
 	@Override

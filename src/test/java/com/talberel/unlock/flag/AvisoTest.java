@@ -126,6 +126,16 @@ public class AvisoTest extends Prueba {
 	}
 
 	@Test
+	public void okSinUrlQueSeAbraVaAInicio() throws Exception {
+		fila("\"Activo\":true,\"Pais\":\"todos\",\"Tipoaviso\":\"1\"");
+		shadowOf(app).checkActivities(true);
+		Aviso aviso = lanzar();
+		aviso.findViewById(R.id.ok).performClick();
+		assertEquals(".Inicio", nombre(siguiente()));
+		assertTrue(aviso.isFinishing());
+	}
+
+	@Test
 	public void atrasYCerrarVanAInicio() throws Exception {
 		fila("\"Activo\":true,\"Pais\":\"todos\",\"Tipoaviso\":\"1\"");
 		Aviso aviso = lanzar();
