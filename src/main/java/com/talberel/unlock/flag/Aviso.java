@@ -218,7 +218,7 @@ public class Aviso extends Activity implements View.OnClickListener{
 	public void inicia_aviso(){
 		  
 		  // setFinishOnTouchOutside exists only from API 11. On older versions it is skipped.
-		  if(Build.VERSION.SDK_INT >= 11){
+		  if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 		  setFinishOnTouchOutside(false);
 		  }
 		  setContentView(R.layout.aviso);	
