@@ -61,8 +61,8 @@ public class Aviso extends Activity implements View.OnClickListener{
 	public static final String APP_ID = "YOUR_APP_ID";
 	public static final String DEV_HASH = "YOUR_DEV_HASH";
 	public static final String DEVELP_ID = "YOUR_DEVELOPER_ID";
-	public static final String key1="YOUR_PARSE_APPLICATION_ID";
-	public static final String key2="YOUR_PARSE_CLIENT_KEY";
+	public static final String PARSE_APPLICATION_ID="YOUR_PARSE_APPLICATION_ID";
+	public static final String PARSE_CLIENT_KEY="YOUR_PARSE_CLIENT_KEY";
 	String interstitial,banner,interstitialsec,locale;
 	String url=null; 
 	boolean activo=false;
@@ -103,8 +103,8 @@ public class Aviso extends Activity implements View.OnClickListener{
 			        if (isInternetAllowed(this)) {
 			        
 	        	Parse.initialize(this,
-	                    key1,
-	                    key2);
+	                    PARSE_APPLICATION_ID,
+	                    PARSE_CLIENT_KEY);
 	            
 	            ParseQuery<ParseObject> query = ParseQuery.getQuery("Aviso");
 	            // The callback runs after onCreate has returned, so the layout is set only later,

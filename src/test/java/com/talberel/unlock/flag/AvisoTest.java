@@ -39,7 +39,7 @@ public class AvisoTest extends Prueba {
 	private static void pedir(String metodo, String url, String cuerpo) throws Exception {
 		HttpURLConnection conexion = (HttpURLConnection) new URL(url).openConnection();
 		conexion.setRequestMethod(metodo);
-		conexion.setRequestProperty("X-Parse-Application-Id", Aviso.key1);
+		conexion.setRequestProperty("X-Parse-Application-Id", Aviso.PARSE_APPLICATION_ID);
 		conexion.setRequestProperty("X-Parse-Master-Key", System.getenv().getOrDefault("PARSE_MASTER_KEY", "localMasterKey"));
 		if (cuerpo != null) {
 			conexion.setDoOutput(true);
